@@ -1,0 +1,6 @@
+// Stand-in: Carpet's Rule
+package carpet.api.settings;
+
+public @interface Rule {
+    String[] categories();
+}

@@ -1,0 +1,6 @@
+// Stand-in: Carpet's SettingsManager
+package carpet.api.settings;
+
+public class SettingsManager {
+    public void parseSettingsClass(Class<?> settingsClass) {}
+}

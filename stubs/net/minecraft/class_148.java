@@ -1,0 +1,4 @@
+// Stand-in: CrashException
+package net.minecraft;
+
+public class class_148 {}

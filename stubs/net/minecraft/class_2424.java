@@ -1,0 +1,4 @@
+// Stand-in: NetherPortal
+package net.minecraft;
+
+public class class_2424 {}

@@ -1,0 +1,4 @@
+// Stand-in: EntityDimensions
+package net.minecraft;
+
+public class class_4048 {}
