@@ -76,7 +76,7 @@ public class AmaCarpetTest {
             var mixin = new MixinServerChunkManager();
             mixin.field_17254 = chunkManager.field_17254;
             mixin.field_13945 = nether;
-            callHandler(MixinServerChunkManager.class, mixin, (Object) null);
+            callHandler(MixinServerChunkManager.class, mixin, new CallbackInfo("removePersistentTickets", false));
         }
         return startServer(save).stream().map(world -> world.method_14178().field_17254.method_17263().field_13895.keySet()).toList();
     }
