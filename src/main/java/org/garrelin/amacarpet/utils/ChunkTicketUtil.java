@@ -29,6 +29,7 @@ public class ChunkTicketUtil {
                     }
                 }
             }
+            if (records != null) records.close();
             records = new PrintStream(Files.newOutputStream(file), true);
         } catch (IOException e) {
             throw new UncheckedIOException(e);

@@ -2,7 +2,6 @@ package org.garrelin.amacarpet.mixins.ticket;
 
 import static org.junit.Assert.assertEquals;
 
-import java.lang.reflect.Method;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Set;
@@ -28,7 +27,7 @@ public class AmaCarpetTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private static void callHandler(Class<?> mixin, Object target, Object... args) throws Exception {
-        for (Method method : mixin.getDeclaredMethods()) {
+        for (var method : mixin.getDeclaredMethods()) {
             if (method.getParameterCount() == args.length) {
                 method.setAccessible(true);
                 method.invoke(target, args);
